@@ -232,6 +232,14 @@ public class Main2Activity extends AppCompatActivity {
 
     }
 
+    /** Keeps the menu in menuu, which DC_Workings shows and hides groups of. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main2, menu);
+        menuu = menu;
+        return true;
+    }
+
     private void textViews() {
         tvRadius = (TextView) findViewById(R.id.radues_opacity);
         tvDx = (TextView) findViewById(R.id.dx_opacity);
