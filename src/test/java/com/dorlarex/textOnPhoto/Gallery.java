@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,11 +22,14 @@ import java.io.IOException;
 /** Plays the gallery app in tests: it serves one picture that the test writes. */
 public class Gallery extends ContentProvider {
     static File picture;
+    /** False makes the gallery answer queries without a file path column. */
+    static boolean paths;
 
     /** Writes a width x height picture and returns the uri under which the gallery serves it. */
     public static Uri serve(int width, int height) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.MAGENTA);
+        paths = true;
         picture = File.createTempFile("picked", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -41,8 +45,8 @@ public class Gallery extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-        cursor.addRow(new Object[]{picture.getPath()});
+        MatrixCursor cursor = new MatrixCursor(new String[]{paths ? MediaStore.Images.Media.DATA : OpenableColumns.DISPLAY_NAME});
+        cursor.addRow(new Object[]{paths ? picture.getPath() : picture.getName()});
         return cursor;
     }
 

@@ -99,4 +99,13 @@ public class LauncherTest {
         assertEquals(50, background(editor).getWidth());
         assertEquals(20, background(editor).getHeight());
     }
+
+    @Test
+    public void sharedImageWithoutPathColumnBecomesBackground() throws Exception {
+        Uri shared = Gallery.serve(50, 20);
+        Gallery.paths = false;
+        Main2Activity editor = Editor.open(new Intent(Intent.ACTION_SEND)
+                .setType("image/png").putExtra(Intent.EXTRA_STREAM, shared));
+        assertEquals(50, background(editor).getWidth());
+    }
 }

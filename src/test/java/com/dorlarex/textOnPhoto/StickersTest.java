@@ -17,8 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +84,19 @@ public class StickersTest {
         assertEquals(20, sticker.getHeight());
         assertEquals(View.VISIBLE, Main2Activity.glry_alphaLayout.getVisibility());
         assertTrue(BitmapFactory.decodeFile(Gallery.picture.getPath()) != null); // the pick is left as it was
+    }
+
+    @Test
+    public void pickThatIsNoImageAddsNoSticker() throws Exception {
+        Main2Activity editor = Editor.open();
+        Editor.tapBar(2);
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent result = new Intent().setData(Gallery.serve(1, 1));
+        Files.write(Gallery.picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, result);
+        assertNull(Main2Activity.XstickerView.getCurrentSticker());
+        assertNotEquals(View.VISIBLE, Main2Activity.glry_alphaLayout.getVisibility());
+        assertEquals("Cant load image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -51,7 +52,6 @@ import com.dorlarex.textOnPhoto.Text_Options.ButtonClickEvents;
 import com.dorlarex.textOnPhoto.Text_Options.Shadow_WorkingsSB;
 
 import java.io.FileDescriptor;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -377,13 +377,20 @@ public class Main2Activity extends AppCompatActivity {
             Uri img = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(img, filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor != null) {
+                cursor.moveToFirst();
+                cursor.close();
+            }
             // Cleared first, so a failed decode can't reuse the previous pick's bitmap.
             stickerBitmap = null;
             try {
                 stickerBitmap = geetBitmapFromUri(img);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (stickerBitmap == null) {
+                Toast.makeText(this, "Cant load image", Toast.LENGTH_LONG).show();
+                return;
             }
             // Shows the gallery alpha slider for the image sticker that is about to be added.
             glry_alphaLayout.setVisibility(View.VISIBLE);
@@ -396,11 +403,7 @@ public class Main2Activity extends AppCompatActivity {
     public Bitmap geetBitmapFromUri(Uri uri) throws IOException {
         ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-        FileOutputStream fileOutputStream = new FileOutputStream(fileDescriptor);
         Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-        image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-        fileOutputStream.flush();
-        fileOutputStream.close();
         parcelFileDescriptor.close();
         return image;
 
@@ -432,9 +435,10 @@ public class Main2Activity extends AppCompatActivity {
         // managedQuery ties the cursor to this activity's lifecycle.
         Cursor cursor = managedQuery(uri, projection, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            selectedImagePath = cursor.getString(column_index);
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                selectedImagePath = cursor.getString(column_index);
+            }
         }
         if (selectedImagePath == null) {
             if (filemanagerPath != null) {

@@ -62,6 +62,7 @@ public  class OptionImageItemTeams extends RecyclerView.ViewHolder
             // Picks the colour at the same index as the tapped row, or 0 if no colour is found
             // there.
             int color = ta.getColor(pos, 0);
+            ta.recycle();
             Main2Activity.textSticker.textPaint.setColor(color);
             Main2Activity.XstickerView.invalidate();}else {
 
@@ -84,6 +85,7 @@ public  class OptionImageItemTeams extends RecyclerView.ViewHolder
             Main2Activity. textSticker = ( TextSticker) Main2Activity.XstickerView.getCurrentSticker();
             TypedArray ta = v.getContext().getResources().obtainTypedArray(R.array.androidcolors);
             shadowColor = ta.getColor(pos, 0);
+            ta.recycle();
              // Only the colour comes from this row. The radius and offsets are
              // ButtonClickEvents.r, x and y.
              Main2Activity.textSticker.textPaint.setShadowLayer(ButtonClickEvents.r, ButtonClickEvents.x, ButtonClickEvents.y, shadowColor);
