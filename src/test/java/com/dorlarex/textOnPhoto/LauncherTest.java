@@ -98,13 +98,8 @@ public class LauncherTest {
                 .setType("image/png").putExtra(Intent.EXTRA_STREAM, shared));
         assertEquals(50, background(editor).getWidth());
         assertEquals(20, background(editor).getHeight());
-    }
-
-    @Test
-    public void sharedImageWithoutPathColumnBecomesBackground() throws Exception {
-        Uri shared = Gallery.serve(50, 20);
-        Gallery.paths = false;
-        Main2Activity editor = Editor.open(new Intent(Intent.ACTION_SEND)
+        Gallery.paths = false; // a provider without a file path column
+        editor = Editor.open(new Intent(Intent.ACTION_SEND)
                 .setType("image/png").putExtra(Intent.EXTRA_STREAM, shared));
         assertEquals(50, background(editor).getWidth());
     }

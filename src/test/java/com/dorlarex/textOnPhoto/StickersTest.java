@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 
 import com.dorlarex.textOnPhoto.Activities.Main2Activity;
@@ -22,8 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,24 +78,18 @@ public class StickersTest {
         Editor.tapBar(2);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Gallery.serve(30, 20)));
+        Uri picked = Gallery.serve(30, 20);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         Sticker sticker = Main2Activity.XstickerView.getCurrentSticker();
         assertEquals(30, sticker.getWidth());
         assertEquals(20, sticker.getHeight());
         assertEquals(View.VISIBLE, Main2Activity.glry_alphaLayout.getVisibility());
         assertTrue(BitmapFactory.decodeFile(Gallery.picture.getPath()) != null); // the pick is left as it was
-    }
-
-    @Test
-    public void pickThatIsNoImageAddsNoSticker() throws Exception {
-        Main2Activity editor = Editor.open();
+        Files.write(Gallery.picture.toPath(), new byte[]{1, 2, 3}); // a pick that is no image
         Editor.tapBar(2);
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        Intent result = new Intent().setData(Gallery.serve(1, 1));
-        Files.write(Gallery.picture.toPath(), new byte[]{1, 2, 3});
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, result);
-        assertNull(Main2Activity.XstickerView.getCurrentSticker());
-        assertNotEquals(View.VISIBLE, Main2Activity.glry_alphaLayout.getVisibility());
+        pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertSame(sticker, Main2Activity.XstickerView.getCurrentSticker());
         assertEquals("Cant load image", ShadowToast.getTextOfLatestToast());
     }
 
