@@ -31,7 +31,7 @@ import static android.view.MotionEvent.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: sticker handling through the editor's StickerView, with real touches. */
+/** Sticker handling through the editor's StickerView, with real touches. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerViewTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.dorlarex.textOnPhoto.Activities.Main2Activity.*;
 import static org.junit.Assert.*;
 
-/** Jobs 5-11 and 17: text on the picture, its options, and the back key. */
+/** Text on the picture, its options, and the back key. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text paint's shadow layer
 public class TextEditingTest {
