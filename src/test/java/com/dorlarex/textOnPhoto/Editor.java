@@ -20,9 +20,9 @@ public class Editor {
     /** Opens Main2Activity after clearing the static state a previous test left behind. */
     public static Main2Activity open(Intent intent) {
         CustomeGridView.listTepBoleen = false;
-        MainActivity.aBooleangh = false;
+        MainActivity.photoBoolean = false;
         Main2Activity.stickerBoolean = Main2Activity.bdBolean = Main2Activity.temBoolean = false;
-        Main2Activity.aBoolean = Main2Activity.bBoolean = Main2Activity.shadowBollen = false;
+        Main2Activity.colorBoolean = Main2Activity.fontBoolean = Main2Activity.shadowBollen = false;
         Main2Activity.tattoBoleen = Main2Activity.effectsBoleen = Main2Activity.textEffexts = false;
         Main2Activity.bubblesBolean = false;
         return Robolectric.buildActivity(Main2Activity.class, intent).setup().get();

@@ -102,11 +102,11 @@ public class Main2Activity extends AppCompatActivity {
     public static Menu menu1;
     public static OptionCustomeGridView Adapter;
     public static boolean stickerBoolean = false, bdBolean = false,
-            temBoolean = false, aBoolean = false, bBoolean = false, shadowBollen = false,
+            temBoolean = false, colorBoolean = false, fontBoolean = false, shadowBollen = false,
             tattoBoleen = false, effectsBoleen = false, textEffexts = false,
             bubblesBolean = false, paintBolean = false;
     public static Menu menuu;
-    int anInt = 0;
+    int actionCount = 0;
     Helping_Activity activity;
     public static ArrayList<Integer> colr = new ArrayList<>();
     Bitmap stickerBitmap;
@@ -183,8 +183,8 @@ public class Main2Activity extends AppCompatActivity {
         XstickerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                anInt++;
-                if (anInt > 0) {
+                actionCount++;
+                if (actionCount > 0) {
 
                     ontouch();
                 }
@@ -343,7 +343,7 @@ public class Main2Activity extends AppCompatActivity {
                     addStickerFromGallery();
                     // Clears the flag that imagesBackground() checks before it uses
                     // MainActivity.bmp as the background.
-                    MainActivity.aBooleangh = false;
+                    MainActivity.photoBoolean = false;
                     option.setVisibility(View.GONE);
                 } else if (id.intValue() == 3) {
                     glry_alphaLayout.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class Main2Activity extends AppCompatActivity {
             // Cleared first, so a failed decode can't reuse the previous pick's bitmap.
             stickerBitmap = null;
             try {
-                stickerBitmap = geetBitmapFromUri(img);
+                stickerBitmap = getStickerBitmapFromUri(img);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -400,7 +400,7 @@ public class Main2Activity extends AppCompatActivity {
 
     }
 
-    public Bitmap geetBitmapFromUri(Uri uri) throws IOException {
+    public Bitmap getStickerBitmapFromUri(Uri uri) throws IOException {
         ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
         Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
@@ -503,7 +503,7 @@ public class Main2Activity extends AppCompatActivity {
             Bundle extras = getIntent().getExtras();
             int pic = extras.getInt("image");
             imageBackground.setImageResource(pic);
-        } else if (MainActivity.aBooleangh) {
+        } else if (MainActivity.photoBoolean) {
             imageBackground.setImageBitmap(MainActivity.bmp);
         }
     }
@@ -561,7 +561,7 @@ public class Main2Activity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        anInt++;
+        actionCount++;
         if (textOptionsLayout.getVisibility() == View.VISIBLE) {
             activity.backPressDialog();
         } else if (Sticker_Layouts.getVisibility() == View.VISIBLE) {

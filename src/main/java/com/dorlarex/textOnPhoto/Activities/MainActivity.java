@@ -19,11 +19,11 @@ import java.util.ArrayList;
 
 /**
  * Launcher: a template grid that opens the editor on the tapped template, and a gallery pick
- * whose photo (bmp, used while aBooleangh is true) becomes the editor's background.
+ * whose photo (bmp, used while photoBoolean is true) becomes the editor's background.
  */
 public class MainActivity extends AppCompatActivity {
 
-    public static boolean aBooleangh;
+    public static boolean photoBoolean;
     public static Bitmap bmp;
     static int Request_Pick_photo = 1;
 
@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
                 bmp = BitmapFactory.decodeStream(in);
                 in.close();
             } catch (IOException e) { e.printStackTrace(); return; }
-            aBooleangh = true;
+            photoBoolean = true;
             // A template tap leaves this true, and Main2Activity would then read a missing extra.
             CustomeGridView.listTepBoleen = false;
             startActivity(new Intent(this, Main2Activity.class));

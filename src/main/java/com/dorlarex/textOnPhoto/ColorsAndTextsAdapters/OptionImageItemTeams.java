@@ -56,7 +56,7 @@ public  class OptionImageItemTeams extends RecyclerView.ViewHolder
         pos=getAdapterPosition();
           // The flag checks are independent ifs, not else-if. If several flags are true, every
           // matching action runs on one tap, in this order.
-          if (Main2Activity.aBoolean){if ( Main2Activity.XstickerView.getCurrentSticker() instanceof TextSticker  ) {
+          if (Main2Activity.colorBoolean){if ( Main2Activity.XstickerView.getCurrentSticker() instanceof TextSticker  ) {
             Main2Activity.textSticker = (TextSticker) Main2Activity.XstickerView.getCurrentSticker();
             TypedArray ta = v.getContext().getResources().obtainTypedArray(R.array.androidcolors);
             // Picks the colour at the same index as the tapped row, or 0 if no colour is found
@@ -68,7 +68,7 @@ public  class OptionImageItemTeams extends RecyclerView.ViewHolder
 
               Toast.makeText(v.getContext(), "Cant Apply color on Drawable", Toast.LENGTH_LONG).show();
           }}
-          if (Main2Activity.bBoolean){if ( Main2Activity.XstickerView.getCurrentSticker() instanceof TextSticker  ) {
+          if (Main2Activity.fontBoolean){if ( Main2Activity.XstickerView.getCurrentSticker() instanceof TextSticker  ) {
               Main2Activity.textSticker = (TextSticker) Main2Activity.XstickerView.getCurrentSticker();
               // The font file name is built from the position: row 3 loads "s3.ttf". Font rows
               // must be ordered to match the file numbers.

@@ -53,8 +53,8 @@ public class Helping_Activity {
          Main2Activity. colorPics.setVisibility(View.GONE);
          Main2Activity. bdBolean = false;
          Main2Activity. temBoolean = true;
-         Main2Activity. aBoolean = false;
-         Main2Activity. bBoolean = false;
+         Main2Activity. colorBoolean = false;
+         Main2Activity. fontBoolean = false;
          Main2Activity. shadowBollen = false;
          Main2Activity. stickerBoolean = false;
          Main2Activity. option.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public void hideItems(){
     Main2Activity. transss.setVisibility(View.GONE);
 }
         /**
-         * Resets only the modes that add stickers. The text modes aBoolean, bBoolean and
+         * Resets only the modes that add stickers. The text modes colorBoolean, fontBoolean and
          * shadowBollen keep their values.
          */
         private void falsbolean(){

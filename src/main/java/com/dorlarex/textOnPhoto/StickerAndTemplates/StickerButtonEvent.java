@@ -79,8 +79,8 @@ public class StickerButtonEvent {
         Main2Activity.tattoBoleen=false;
         Main2Activity.bdBolean=false;
         Main2Activity.temBoolean=false;
-        Main2Activity.aBoolean=false;
-        Main2Activity.bBoolean=false;
+        Main2Activity.colorBoolean=false;
+        Main2Activity.fontBoolean=false;
         Main2Activity.shadowBollen=false;
         Main2Activity.stickerBoolean=false;
 
@@ -105,8 +105,8 @@ public class StickerButtonEvent {
         Main2Activity.tattoBoleen=false;
         Main2Activity.bdBolean=false;
         Main2Activity.temBoolean=false;
-        Main2Activity.aBoolean=false;
-        Main2Activity.bBoolean=false;
+        Main2Activity.colorBoolean=false;
+        Main2Activity.fontBoolean=false;
         Main2Activity.shadowBollen=false;
         Main2Activity.stickerBoolean=false;
         Main2Activity.textEffexts=false;
@@ -131,8 +131,8 @@ public class StickerButtonEvent {
         Main2Activity.colorPics.setVisibility(View.GONE);
         Main2Activity.bdBolean=false;
         Main2Activity.temBoolean=false;
-        Main2Activity.aBoolean=false;
-        Main2Activity.bBoolean=false;
+        Main2Activity.colorBoolean=false;
+        Main2Activity.fontBoolean=false;
         Main2Activity.shadowBollen=false;
         Main2Activity.stickerBoolean=false;
         Main2Activity.textEffexts=false;
@@ -155,8 +155,8 @@ public class StickerButtonEvent {
         Main2Activity.tattoBoleen=false;
         Main2Activity.effectsBoleen=false;
         Main2Activity.temBoolean=false;
-        Main2Activity.aBoolean=false;
-        Main2Activity.bBoolean=false;
+        Main2Activity.colorBoolean=false;
+        Main2Activity.fontBoolean=false;
         Main2Activity.shadowBollen=false;
         Main2Activity.stickerBoolean=false;
         Main2Activity.textEffexts=false;
@@ -180,8 +180,8 @@ public class StickerButtonEvent {
         Main2Activity.tattoBoleen=false;
         Main2Activity.bdBolean=false;
         Main2Activity.temBoolean=false;
-        Main2Activity.aBoolean=false;
-        Main2Activity.bBoolean=false;
+        Main2Activity.colorBoolean=false;
+        Main2Activity.fontBoolean=false;
         Main2Activity.shadowBollen=false;
         Main2Activity.textEffexts=false;
 

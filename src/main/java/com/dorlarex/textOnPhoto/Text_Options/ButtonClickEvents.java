@@ -56,7 +56,7 @@ public class ButtonClickEvents {
 
     /** Clears all mode flags and panels, then opens v's panel or list and sets v's mode alone. */
     private void openOption(View v) {
-        Main2Activity.aBoolean = Main2Activity.bBoolean = Main2Activity.shadowBollen = false;
+        Main2Activity.colorBoolean = Main2Activity.fontBoolean = Main2Activity.shadowBollen = false;
         Main2Activity.bubblesBolean = Main2Activity.stickerBoolean = Main2Activity.temBoolean = false;
         Main2Activity.bdBolean = Main2Activity.tattoBoleen = Main2Activity.effectsBoleen = false;
         Main2Activity.textEffexts = false;
@@ -68,7 +68,7 @@ public class ButtonClickEvents {
         if (v == Main2Activity.trans) {
             Main2Activity.transss.setVisibility(View.VISIBLE);
         } else if (v == Main2Activity.ADD_FONT) {
-            Main2Activity.bBoolean = true;
+            Main2Activity.fontBoolean = true;
             // Tapping row i applies the asset "s<i>.ttf".
             for (int i = 0; i < 6; i++) {
                 list.add(new Items(R.drawable.sticker_transparent_background, "Abc", "s" + i + ".ttf"));
@@ -85,9 +85,9 @@ public class ButtonClickEvents {
             showList(list, 3);
         } else {
             // ADD_COLOR or shadow. Tapping row i applies item i of R.array.androidcolors.
-            Main2Activity.aBoolean = v == Main2Activity.ADD_COLOR;
-            Main2Activity.shadowBollen = !Main2Activity.aBoolean;
-            (Main2Activity.aBoolean ? Main2Activity.colorPics : Main2Activity.textSeeKBAR).setVisibility(View.VISIBLE);
+            Main2Activity.colorBoolean = v == Main2Activity.ADD_COLOR;
+            Main2Activity.shadowBollen = !Main2Activity.colorBoolean;
+            (Main2Activity.colorBoolean ? Main2Activity.colorPics : Main2Activity.textSeeKBAR).setVisibility(View.VISIBLE);
             TypedArray ta = context.getResources().obtainTypedArray(R.array.androidcolors);
             for (int i = 0; i < ta.length(); i++) {
                 list.add(new Items(ta.getResourceId(i, 0), "" + i));
