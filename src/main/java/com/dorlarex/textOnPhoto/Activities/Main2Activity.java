@@ -125,12 +125,12 @@ public class Main2Activity extends AppCompatActivity {
         // workings and activity, which the later steps and listeners use.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        XstickerView = (StickerView) findViewById(R.id.sticker_view);
+        XstickerView = findViewById(R.id.sticker_view);
         textSticker = new TextSticker(this);
 
         adRequest = new AdRequest.Builder().build();
 
-        adView = (AdView) findViewById(R.id.adView1);
+        adView = findViewById(R.id.adView1);
         adView.loadAd(adRequest);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -241,21 +241,21 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     private void textViews() {
-        tvRadius = (TextView) findViewById(R.id.radues_opacity);
-        tvDx = (TextView) findViewById(R.id.dx_opacity);
-        tvDy = (TextView) findViewById(R.id.dy_opacity);
-        tvStickerAlpha = (TextView) findViewById(R.id.sticker_opacity);
-        tvTextAlpha = (TextView) findViewById(R.id.text_opacity);
+        tvRadius = findViewById(R.id.radues_opacity);
+        tvDx = findViewById(R.id.dx_opacity);
+        tvDy = findViewById(R.id.dy_opacity);
+        tvStickerAlpha = findViewById(R.id.sticker_opacity);
+        tvTextAlpha = findViewById(R.id.text_opacity);
     }
 
 
     private void StickerButtonViews() {
-        sEmojis = (Button) findViewById(R.id.emojis);
-        sBirthday = (Button) findViewById(R.id.birthday);
-        sTattos = (Button) findViewById(R.id.tattos);
-        sEffects = (Button) findViewById(R.id.effects);
-        sTextEffecx = (Button) findViewById(R.id.textEffects);
-        textBubbles = (Button) findViewById(R.id.bubbles);
+        sEmojis = findViewById(R.id.emojis);
+        sBirthday = findViewById(R.id.birthday);
+        sTattos = findViewById(R.id.tattos);
+        sEffects = findViewById(R.id.effects);
+        sTextEffecx = findViewById(R.id.textEffects);
+        textBubbles = findViewById(R.id.bubbles);
         StickerButtonEvent stickerButtonEvent = new StickerButtonEvent(this);
         stickerButtonEvent.sticker_button_Event();
     }
@@ -311,7 +311,7 @@ public class Main2Activity extends AppCompatActivity {
      * and the if-chain must change together.
      */
     private void BottomBarViewWorkings() {
-        barView = (BottomBarView) findViewById(R.id.bottom_Bar);
+        barView = findViewById(R.id.bottom_Bar);
         bottomBar = new BottomBar(this, barView);
         bottomBar.setBackgroundColor(R.color.botmback);
         bottomBar.setSelectedColor(R.color.blue);
@@ -418,7 +418,7 @@ public class Main2Activity extends AppCompatActivity {
         Bundle extras = intent.getExtras();
         String action = intent.getAction();
         if (Intent.ACTION_SEND.equals(action) && (extras.containsKey(Intent.EXTRA_STREAM))) {
-            Uri uri = (Uri) extras.getParcelable(Intent.EXTRA_STREAM);
+            Uri uri = extras.getParcelable(Intent.EXTRA_STREAM);
             parseUriToFilename(uri);
             getBitmapFromUri(uri);
         }
@@ -478,13 +478,13 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     private void text_Options_Method() {
-        ADD_FONT = (Button) findViewById(R.id.b2);
-        ADD_COLOR = (Button) findViewById(R.id.b3);
-        shadow = (Button) findViewById(R.id.b4);
-        trans = (Button) findViewById(R.id.b7);
-        mOk = (Button) findViewById(R.id.ok_done);
-        mCancel = (Button) findViewById(R.id.dismiss);
-        colorPics = (Button) findViewById(R.id.colorPicker);
+        ADD_FONT = findViewById(R.id.b2);
+        ADD_COLOR = findViewById(R.id.b3);
+        shadow = findViewById(R.id.b4);
+        trans = findViewById(R.id.b7);
+        mOk = findViewById(R.id.ok_done);
+        mCancel = findViewById(R.id.dismiss);
+        colorPics = findViewById(R.id.colorPicker);
 
         ButtonClickEvents events = new ButtonClickEvents(this);
         events.getButtonEventss();
@@ -496,7 +496,7 @@ public class Main2Activity extends AppCompatActivity {
      * MainActivity.bmp, and otherwise the layout default stays.
      */
     private void imagesBackground() {
-        imageBackground = (ImageView) findViewById(R.id.image);
+        imageBackground = findViewById(R.id.image);
         // 360 degrees is a full turn, so the view looks the same as at 0.
         imageBackground.setRotation(360f);
         if (CustomeGridView.listTepBoleen) {
@@ -511,30 +511,30 @@ public class Main2Activity extends AppCompatActivity {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void Views() {
         workings = new DC_Workings(Main2Activity.this);
-        canvas = (FrameLayout) findViewById(R.id.stickerView);
-        option = (RecyclerView) findViewById(R.id.option);
-        textOptionsLayout = (LinearLayout) findViewById(R.id.text_options);
+        canvas = findViewById(R.id.stickerView);
+        option = findViewById(R.id.option);
+        textOptionsLayout = findViewById(R.id.text_options);
         // The option list scrolls horizontally.
         LinearLayoutManager MyLayoutManager = new LinearLayoutManager(this);
         MyLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         option.setLayoutManager(MyLayoutManager);
-        textSeeKBAR = (LinearLayout) findViewById(R.id.textSeek);
+        textSeeKBAR = findViewById(R.id.textSeek);
         activity = new Helping_Activity(this);
-        transss = (LinearLayout) findViewById(R.id.transparent);
-        od_btn_layout = (LinearLayout) findViewById(R.id.od);
-        glry_alphaLayout = (LinearLayout) findViewById(R.id.gallery_aplha);
-        glryImage_alphaseek = (SeekBar) findViewById(R.id.glry_image_alpha);
+        transss = findViewById(R.id.transparent);
+        od_btn_layout = findViewById(R.id.od);
+        glry_alphaLayout = findViewById(R.id.gallery_aplha);
+        glryImage_alphaseek = findViewById(R.id.glry_image_alpha);
         // SRC_IN keeps each drawable's shape and alpha but paints it white. Every seek bar below
         // gets the same white tint.
         glryImage_alphaseek.getProgressDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
         glryImage_alphaseek.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
-        radiusSeek = (SeekBar) findViewById(R.id.radiuss);
+        radiusSeek = findViewById(R.id.radiuss);
         radiusSeek.getProgressDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
         radiusSeek.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
-        dxxSeek = (SeekBar) findViewById(R.id.dx);
+        dxxSeek = findViewById(R.id.dx);
         dxxSeek.getProgressDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
         dxxSeek.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
-        dyySeek = (SeekBar) findViewById(R.id.dy);
+        dyySeek = findViewById(R.id.dy);
         dyySeek.getProgressDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
         dyySeek.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
 
@@ -542,13 +542,13 @@ public class Main2Activity extends AppCompatActivity {
         Sticker
 
          */
-        Sticker_Layouts = (LinearLayout) findViewById(R.id.stickers_layout);
-        stckrAlphaLayout = (LinearLayout) findViewById(R.id.stickeraplha);
-        trnsprncy = (SeekBar) findViewById(R.id.transp);
+        Sticker_Layouts = findViewById(R.id.stickers_layout);
+        stckrAlphaLayout = findViewById(R.id.stickeraplha);
+        trnsprncy = findViewById(R.id.transp);
 
         trnsprncy.getProgressDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
         trnsprncy.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
-        stAlphaSeek = (SeekBar) findViewById(R.id.sticker_Alpha);
+        stAlphaSeek = findViewById(R.id.sticker_Alpha);
         stAlphaSeek.getProgressDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
         stAlphaSeek.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
     }

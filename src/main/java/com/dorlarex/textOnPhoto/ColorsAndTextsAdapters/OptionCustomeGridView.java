@@ -42,8 +42,7 @@ public class OptionCustomeGridView extends RecyclerView.Adapter<OptionImageItemT
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.option, parent, false);
 
-        OptionImageItemTeams holder = new OptionImageItemTeams(view);
-        return holder;
+        return new OptionImageItemTeams(view);
     }
 
 
