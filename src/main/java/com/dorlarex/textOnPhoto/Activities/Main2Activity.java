@@ -526,17 +526,17 @@ public class Main2Activity extends AppCompatActivity {
         glryImage_alphaseek = findViewById(R.id.glry_image_alpha);
         // SRC_IN keeps each drawable's shape and alpha but paints it white. Every seek bar below
         // gets the same white tint.
-        glryImage_alphaseek.getProgressDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
-        glryImage_alphaseek.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
+        glryImage_alphaseek.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        glryImage_alphaseek.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         radiusSeek = findViewById(R.id.radiuss);
-        radiusSeek.getProgressDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
-        radiusSeek.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
+        radiusSeek.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        radiusSeek.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         dxxSeek = findViewById(R.id.dx);
-        dxxSeek.getProgressDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
-        dxxSeek.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
+        dxxSeek.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        dxxSeek.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         dyySeek = findViewById(R.id.dy);
-        dyySeek.getProgressDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
-        dyySeek.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
+        dyySeek.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        dyySeek.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 
         /*
         Sticker
@@ -546,11 +546,11 @@ public class Main2Activity extends AppCompatActivity {
         stckrAlphaLayout = findViewById(R.id.stickeraplha);
         trnsprncy = findViewById(R.id.transp);
 
-        trnsprncy.getProgressDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
-        trnsprncy.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
+        trnsprncy.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        trnsprncy.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         stAlphaSeek = findViewById(R.id.sticker_Alpha);
-        stAlphaSeek.getProgressDrawable().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
-        stAlphaSeek.getThumb().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
+        stAlphaSeek.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        stAlphaSeek.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
     }
 
     /**
