@@ -215,13 +215,10 @@ public class Main2Activity extends AppCompatActivity {
         canvas.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int cont = 0;
-                if (cont + 1 > 0) {
-                    XstickerView.setConstrained(true);
-                    XstickerView.invalidate();
-                    XstickerView.showBorder = false;
-                    XstickerView.showIcons = false;
-                }
+                XstickerView.setConstrained(true);
+                XstickerView.invalidate();
+                XstickerView.showBorder = false;
+                XstickerView.showIcons = false;
                 return false;
             }
         });
